@@ -1,6 +1,7 @@
 // Stand-in for the TopOn ad SDK's rewarded ad: the SDK is not served by a registry and the ad
 // service is not rebuilt (see README). Loads fill unless noFill is set; answers and the play's
-// callbacks come later on the main thread, as from the real service.
+// callbacks come later on the main thread, as from the real service. An expired ad is not ready;
+// a show on a destroyed activity fails.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public class ATRewardVideoAd {
     // Set only by a test's or a run's own call.
     public static boolean noFill = false;
     public static boolean userClicks = false;
+    public static boolean expired = false;
     // What the shown ad reports: eCPM, network placement id (null: the placement id) and header bidding (1).
     public static double servedEcpm = 0;
     public static String servedNetworkPlacementId = null;
@@ -57,16 +59,20 @@ public class ATRewardVideoAd {
     }
 
     public boolean isAdReady() {
-        return ready;
+        return ready && !expired;
     }
 
-    public void show(Activity activity) {
+    public void show(final Activity activity) {
         ready = false;
         final ATAdInfo info = new ATAdInfo(servedEcpm,
                 servedNetworkPlacementId != null ? servedNetworkPlacementId : placementId, servedHeaderBidding);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isDestroyed()) {
+                    listener.onRewardedVideoAdPlayFailed(new AdError("4003", "activity destroyed"), info);
+                    return;
+                }
                 listener.onRewardedVideoAdPlayStart(info);
                 if (userClicks) listener.onRewardedVideoAdPlayClicked(info);
                 listener.onRewardedVideoAdPlayEnd(info);

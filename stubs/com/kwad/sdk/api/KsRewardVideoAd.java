@@ -1,6 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's rewarded ad: the SDK is not served by a registry and the ad
-// service is not rebuilt (see README). A shown ad is spent at once; the play's callbacks come later
-// on the main thread, ending in onPageDismiss.
+// service is not rebuilt (see README). A shown or expired ad is not enabled; the play's callbacks
+// come later on the main thread, ending in onPageDismiss.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 public class KsRewardVideoAd {
     // Set only by a test's or a run's own call.
     public static boolean userClicks = false;
+    public static boolean expired = false;
 
     public interface RewardAdInteractionListener {
         void onAdClicked();
@@ -35,7 +36,7 @@ public class KsRewardVideoAd {
     private RewardAdInteractionListener listener;
 
     public boolean isAdEnable() {
-        return enable;
+        return enable && !expired;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

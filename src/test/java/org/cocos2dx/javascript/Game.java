@@ -9,12 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The host's part for the tests: starts AppActivity, runs the main looper, reads what the game's script got. */
 class Game {
+    static ActivityController<AppActivity> activity;
+
     static void start(String adv, String pid, String groupid, String price, String isBidding) {
-        Robolectric.buildActivity(AppActivity.class).setup();
+        activity = Robolectric.buildActivity(AppActivity.class).setup();
         AppActivity.initVideoConfig(adv, pid, groupid, price, isBidding);
         idle();
     }

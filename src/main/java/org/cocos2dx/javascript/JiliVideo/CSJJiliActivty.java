@@ -29,6 +29,7 @@ public class CSJJiliActivty {
         Constants.GameLog("开始加载CSJ  pid = " + pid);
         codeId = pid;
         mttRewardVideoAd = null;
+        bLoadFinish = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(pid)
                 .build();
@@ -93,6 +94,8 @@ public class CSJJiliActivty {
             mttRewardVideoAd.showRewardVideoAd(mActivity);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "CSJ", Constants.CSJ_APP_ID, codeId);
             AppActivity.UserWatckClickDown(1);
+        } else {
+            AppActivity.VideoFailure();
         }
         bLoadFinish = false;
     }

@@ -26,6 +26,7 @@ public class GDTJiLiActivty {
     public static void loadJiLiAd(String pid) {
         Constants.GameLog("开始加载YLH  pid = " + pid);
         codeId = pid;
+        bLoadFinish = false;
         rewardVideoAD = new RewardVideoAD(mActivity, pid, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -85,6 +86,8 @@ public class GDTJiLiActivty {
             rewardVideoAD.showAD(mActivity);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "YLH", Constants.YLH_APP_ID, codeId);
             AppActivity.UserWatckClickDown(1);
+        } else {
+            AppActivity.VideoFailure();
         }
         bLoadFinish = false;
     }

@@ -148,11 +148,11 @@ public class GroMoreActivty {
     }
 
     /**
-     * Only the first activity is kept; later calls are ignored.
+     * The first activity is kept until it is destroyed, as when it is recreated.
      */
     public static void onCreate(Activity activity1) {
 
-        if (activity == null) {
+        if (activity == null || activity.isDestroyed()) {
             activity = activity1;
         }
 
@@ -217,6 +217,9 @@ public class GroMoreActivty {
             }
             Constants.GameLog(TAG + "激励onRewardedAdShowFail！ errCode: " + errCode + ", errMsg: " + errMsg);
             Constants.GameLog(TAG + "onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
+            // Nothing was shown, so no close follows: the script is told and GM loads again.
+            AppActivity.VideoFailure();
+            VideoLoading.loadFailure(2);
         }
 
         /*

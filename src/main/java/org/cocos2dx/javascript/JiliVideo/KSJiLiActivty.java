@@ -37,7 +37,8 @@ public class KSJiLiActivty {
     static String codeId = "";
 
     /**
-     * True only between a load that returns a non-empty list and the next playJili or load error.
+     * True only between a load that returns a non-empty list and the next load, playJili or load
+     * error.
      */
     public static boolean Verification() {
         return bLoadFinish;
@@ -49,6 +50,7 @@ public class KSJiLiActivty {
         // Cleared first, so no ad from an earlier slot lingers. Long.valueOf throws
         // NumberFormatException if pid is not numeric.
         mRewardVideoAd = null;
+        bLoadFinish = false;
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(pid))
                 .screenOrientation(screenOrientation); // 设置屏幕方向
 
@@ -111,7 +113,7 @@ public class KSJiLiActivty {
 
 
     public static void playJili() {
-        if (bLoadFinish == true) {
+        if (bLoadFinish == true && mRewardVideoAd.isAdEnable()) {
             KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
                     .build();
@@ -121,6 +123,11 @@ public class KSJiLiActivty {
             mRewardVideoAd.showRewardVideoAd(mActivity, playConfig);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "KS", Constants.KS_APP_ID, codeId);
             AppActivity.UserWatckClickDown(1);
+        } else {
+            // Nothing plays: the script is told, and a stale ad is replaced by the next unit; a
+            // load still under way reports for itself.
+            AppActivity.VideoFailure();
+            if (bLoadFinish == true) VideoLoading.loadFailure(0);
         }
         // Cleared on every call, played or not, so each play needs a fresh load.
         bLoadFinish = false;

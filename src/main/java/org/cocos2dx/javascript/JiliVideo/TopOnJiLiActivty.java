@@ -95,7 +95,11 @@ public class TopOnJiLiActivty {
              * 激励视频广告播放失败回调
              */
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {}
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+                // No close follows, so the script is told here and the unit loads again.
+                AppActivity.VideoFailure();
+                VideoLoading.loadFailure(4);
+            }
 
             /**
              * 激励视频广告关闭回调
@@ -206,8 +210,8 @@ public class TopOnJiLiActivty {
 
     public static void onCreate(Activity activity1) {
 
-        // Only the first activity is kept.
-        if(mActivity == null){
+        // The first activity is kept until it is destroyed, as when it is recreated.
+        if(mActivity == null || mActivity.isDestroyed()){
             mActivity = activity1;
         }
     }
@@ -216,8 +220,8 @@ public class TopOnJiLiActivty {
     public static void playJili() {
         Constants.GameLog("TopOnJiLiActivty 播放");
 
-        // The ad object comes from loadJiLiAd. A stale ad triggers no reload here; it only reports
-        // failure to VideoLoading after 3 seconds.
+        // The ad object comes from loadJiLiAd. A stale ad is not shown: the script is told at once,
+        // and VideoLoading after 3 seconds, which loads the unit again.
         if (mRewardVideoAd.isAdReady()) {
             mRewardVideoAd.show(mActivity);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "TOPON", Constants.TOPON_APP_ID, mPid);
@@ -225,6 +229,7 @@ public class TopOnJiLiActivty {
 
         }else{
             Constants.GameLog("TopOnJiLiActivty 广告失效");
+            AppActivity.VideoFailure();
 
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {

@@ -1,6 +1,7 @@
 // Stand-in for the GroMore ad SDK's rewarded ad: the SDK is not served by a registry and the ad
 // service is not rebuilt (see README). Loads fill unless noFill is set; answers and the play's
-// callbacks come later on the main thread, as from the real service.
+// callbacks come later on the main thread, as from the real service. A show on a destroyed activity
+// fails.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -54,12 +55,16 @@ public class GMRewardAd {
         this.listener = listener;
     }
 
-    public void showRewardAd(Activity activity) {
+    public void showRewardAd(final Activity activity) {
         ready = false;
         final GMRewardedAdListener shown = listener;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (activity.isDestroyed()) {
+                    shown.onRewardedAdShowFail(new AdError(40043, "activity destroyed"));
+                    return;
+                }
                 shown.onRewardedAdShow();
                 if (userClicks) shown.onRewardClick();
                 shown.onVideoComplete();
