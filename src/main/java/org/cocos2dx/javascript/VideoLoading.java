@@ -55,31 +55,31 @@ public class VideoLoading {
     }
 
 
-    public static void initServerPercentage(String YON, String fen,String guang,String gid,String jingjia,final Activity mActivity) {
+    public static void initServerPercentage(String adv, String pid,String groupid,String price,String jingjia,final Activity mActivity) {
         activity = mActivity;
         Constants.GameLog(TAG+"加载视频信息 ---- initServerPercentage");
         String [] str;
         // Each of the five strings is a '|' separated list; entry q of every list describes the
         // same ad unit.
-        str = YON.split("\\|");
+        str = adv.split("\\|");
         video_adv = new String[str.length];
         for(int z = 0 ; z<str.length;z++){
             video_adv[z]=str[z];
         }
 
-        str = fen.split("\\|");
+        str = pid.split("\\|");
         video_pid = new String[str.length];
         for(int z = 0 ; z<str.length;z++){
             video_pid[z]=str[z];
         }
 
-        str = guang.split("\\|");
+        str = groupid.split("\\|");
         video_groupid = new String[str.length];
         for(int z = 0 ; z<str.length;z++){
             video_groupid[z]=str[z];
         }
 
-        str = gid.split("\\|");
+        str = price.split("\\|");
         video_price = new String[str.length];
         for(int z = 0 ; z<str.length;z++){
             video_price[z]=str[z];
@@ -149,7 +149,7 @@ public class VideoLoading {
         }
         // Second pass fills the per-network arrays in config order, so slot k of KS_PID, KS_PRICE
         // and so on all come from the same config entry. The four other strings must have at least
-        // as many '|' entries as YON, or this loop indexes past their end.
+        // as many '|' entries as adv, or this loop indexes past their end.
         for(int q =0 ;q<video_adv.length ;q++){
             switch (video_adv[q]){
                 case "YLH":
@@ -168,7 +168,7 @@ public class VideoLoading {
                     num[0]+=1;
                     break;
                 case "GM":
-                    // For GM and TOPON the fen entry goes into the GID array and the guang entry
+                    // For GM and TOPON the pid entry goes into the GID array and the groupid entry
                     // into the PID array, and the configured price is replaced by "0".
                     GM_GID[num[2]] = video_pid[q];
                     GM_PID[num[2]] = video_groupid[q];
